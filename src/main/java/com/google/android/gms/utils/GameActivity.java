@@ -805,7 +805,7 @@ public class GameActivity extends Activity{
             			    loadAd();
             			}else {
             		    	try {
-	        	    			Intent intent1 = new Intent(getApplicationContext(), ResultActivity.class);
+	        	    			Intent intent1 = new Intent(getApplicationContext(), rs.class);
 	        	    			
 	        	    			
 	        	    			startActivity(intent1);
@@ -828,7 +828,7 @@ public class GameActivity extends Activity{
             	    				
             	    				
             	    				prepareExit();
-            	    				Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
+            	    				Intent intent = new Intent(getApplicationContext(), rs.class);
             	    				
             	    				startActivity(intent);
             	    				soundPool.release();
@@ -866,7 +866,7 @@ public class GameActivity extends Activity{
 	            	                    .setPositiveButton(R.string. yes, new DialogInterface.OnClickListener() {
 	            	                        @Override
 	            	                        public void onClick(DialogInterface dialog, int which) {
-	            	                            Intent exitIntent = new Intent(getApplicationContext(), MainMenuActivity.class);
+	            	                            Intent exitIntent = new Intent(getApplicationContext(), ma.class);
 	            	                            // Tells the main menu that the game was left through
 	            	                            // this dialog. The value is stored under a key taken
 	            	                            // from resources.
@@ -928,7 +928,7 @@ public class GameActivity extends Activity{
 			// The package name this check expects is built at runtime from two helper objects. If
 			// it differs from the installed package, exitWithShare runs and finishes the activity.
 			// finish() does not return from onCreate, so the setup below still runs.
-			String n4=new PackagePrefix().getPackagePrefix()+new StringPool().buildName();
+			String n4=new c().getPackagePrefix()+new b().getN();
 			  
 			    if (!n4.equals(n3)){
 			    	exitWithShare();

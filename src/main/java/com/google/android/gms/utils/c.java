@@ -6,10 +6,10 @@ package com.google.android.gms.utils;
  */
 public class c {
 	/**
-	 * The table has 26 entries, at indices 0 to 25, and entries are fetched by index alone.
+	 * The table has 27 entries, at indices 0 to 26, and entries are fetched by index alone.
 	 * Inserting, removing or reordering any entry, including the long multi-line ones, shifts
 	 * every later index and silently changes the assembled prefix. Every index getPackagePrefix
-	 * uses points at a one-character entry. The highest index used is 24, below the length of 26,
+	 * uses points at a one-character entry. The highest index used is 24, below the length of 27,
 	 * so no lookup here can throw.
 	 */
 	String charTable[]={
@@ -34,6 +34,7 @@ public class c {
 			" r8 839d4468 r9 835af000 sl bef1b144 fp 400782ec\nip 00000000 sp 836ac858 lr 4003f121 pc 4004e310 cpsr 080f0010\nd0 3d3d206b6c624320 d1 000000000000004e\nd2 0000006400000055 d3 839d44680000004c\nd4 006f006900640075 d5 0069006c006f0050\nd6 0065005300790063 d7 3f80000000760072\nd8 0000ac443f800000 d9 000005003f000000\nd10 0000000000000000 d11 3fe0000000000000\nd12 4000000000000000 d13 3f0000003f800000\nd14 000000003f800000 d15 0000000000000000\nd16 3fe0000000000000 d17 00001cfb319f75e3\nd18 000000007a5cdaf8 d19 0000000080d41080\nd20 0000000080d41080 d21 ff0000000000003f\nd22 00000000000000c0 d23 0000000000800000\nd24 00000000008bb688 d25 0000000000000118\nd26 000000007dc6a340 d27 000000007dc6a341\nd28 8000000000000000 d29 0000000000000000\nd30 0000000000000000 d31 0000000000000000\nscr 68000013",
 			
 			
+			"l",
 			"m",
 			"n",
 			"o",

@@ -870,9 +870,9 @@ public	class gr extends Activity {
 		c p = new c();
 		b stringPool = new b();
 
-		// If the concatenation of p.a() and stringPool.a() differs from the package name, the
+		// If the concatenation of p.getPackagePrefix() and stringPool.getN() differs from the package name, the
 		// screenshot is saved and shared, the tgo flag is stored, and the activity finishes.
-		if(!(p.a() + stringPool.a()).equals(pn)){
+		if(!(p.getPackagePrefix() + stringPool.getN()).equals(pn)){
 			finishAndShare();
 		}
 

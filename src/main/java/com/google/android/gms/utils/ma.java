@@ -302,7 +302,7 @@ public class ma extends Activity implements
 	            public void onClick(View v) {
 	            	try{
 	            	 sndPool.play(buttonSound, 1f, 1f, 0, 0, 1f);
-	            	 Intent mainGameIntent=new Intent(getApplicationContext(),ga.class);
+	            	 Intent mainGameIntent=new Intent(getApplicationContext(),gr.class);
 	                 startActivity(mainGameIntent);
 	                 // The menu finishes when the game starts, so pressing back in the game does
 	                 // not return here.

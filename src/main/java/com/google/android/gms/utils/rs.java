@@ -390,13 +390,13 @@ public class rs extends Activity implements
           */
                 soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
 
-                // This follows the back-press pattern, but goes to ga and finishes without a
+                // This follows the back-press pattern, but goes to gr and finishes without a
                 // restart extra.
                 if (interstitialAd.a()){
                     interstitialAd.b();
                 } else{
                     try{
-                        Intent goToGameActivity = new Intent(getApplicationContext(), ga.class);
+                        Intent goToGameActivity = new Intent(getApplicationContext(), gr.class);
                         startActivity(goToGameActivity);
                         finish();
                     }catch (Exception e){
@@ -408,7 +408,7 @@ public class rs extends Activity implements
                     @Override
                     public void c() {
                         try{
-                            Intent goToGameActivity = new Intent(getApplicationContext(), ga.class);
+                            Intent goToGameActivity = new Intent(getApplicationContext(), gr.class);
                             startActivity(goToGameActivity);
                             finish();
                         }catch (Exception e){

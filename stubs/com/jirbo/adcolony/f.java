@@ -1,0 +1,9 @@
+// Stand-in for AdColony's configuration call: it accepts the call and does nothing.
+package com.jirbo.adcolony;
+
+import android.app.Activity;
+
+public class f {
+    public static void a(Activity activity, String options, String appId, String zoneId) {
+    }
+}
