@@ -160,6 +160,8 @@ public	class gr extends Activity {
 				// correct answer, so this pairing must not change.
 				answerViews[answerOrder[0]].setText(questions[questionIndex + 1]);
 				answerViews[answerOrder[1]].setText(questions[questionIndex+ 2]);
+				answerViews[answerOrder[2]].setText(questions[questionIndex+ 3]);
+				answerViews[answerOrder[3]].setText(questions[questionIndex+ 4]);
 
 			}
 			// Prefixes each slot with its number. For example, slot 2 holding "Mecca" becomes "2 )
@@ -172,6 +174,8 @@ public	class gr extends Activity {
 			// call whose index is 4.
 			showTextDelayed(answerViews[1], 800, 1);
 			showTextDelayed(answerViews[2], 1600, 2);
+			showTextDelayed(answerViews[3], 2400, 3);
+			showTextDelayed(answerViews[4], 3200, 4);
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -268,6 +272,10 @@ public	class gr extends Activity {
 					if(removeTwoAvailable){
 						removeTwoAvailable = false;
 						soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
+						soundPool.play(removeTwoSoundId, 1, 1, 0, 0, 1);
+						// Hides the two wrong answers that the audience poll then leaves out.
+						answerViews[answerOrder[1]].setVisibility(View.INVISIBLE);
+						answerViews[answerOrder[2]].setVisibility(View.INVISIBLE);
 						cardViews[cardIndex].setBackgroundResource(R.drawable.used_card);
 						cardViews[cardIndex].setEnabled(false);
 						currentDialog.dismiss();
@@ -376,6 +384,9 @@ public	class gr extends Activity {
 							@Override
 							public void run() {
 								answerEnabled = true;
+								// The countdown starts from the progress bar's full value.
+								secondsLeft = progressBar.getMax();
+								timerRunning = true;
 							}
 						}, 300);
 					}
@@ -769,6 +780,8 @@ public	class gr extends Activity {
 		}else{
 			try{
 				Intent exitIntent = new Intent(getApplicationContext(), rs.class);
+				exitIntent.putExtra(getString(R.string.saved_bal), prize);
+				exitIntent.putExtra(getString(R.string.quest_num), level);
 				startActivity(exitIntent);
 
 				// The pool is released here because this activity finishes right after starting
@@ -786,6 +799,8 @@ public	class gr extends Activity {
 				try{
 					prepareScreenshot();
 					Intent exitIntent = new Intent(getApplicationContext(), rs.class);
+					exitIntent.putExtra(getString(R.string.saved_bal), prize);
+					exitIntent.putExtra(getString(R.string.quest_num), level);
 					startActivity(exitIntent);
 
 					soundPool.release();
@@ -876,6 +891,16 @@ public	class gr extends Activity {
 			finishAndShare();
 		}
 
+		// Binds the level labels, answers and help cards by resource name, as ma.bindMenuButtons
+		// binds its buttons.
+		for(int a=1; a<=17; a++){
+			levelViews[a] = (TextView)findViewById(getResources().getIdentifier("tv_l"+a, "id", pn));
+		}
+		for(int a=1; a<=4; a++){
+			answerViews[a] = (TextView)findViewById(getResources().getIdentifier("tv_a"+a, "id", pn));
+			cardViews[a] = (ImageView)findViewById(getResources().getIdentifier("iv_c"+a, "id", pn));
+		}
+
 		applyFont();
 		for(int a=1; a<=17; a++){
 			levelViews[a].setTypeface(font);
@@ -961,24 +986,25 @@ public	class gr extends Activity {
 		answerViews[1].setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				selectAnswer(answerViews[21], 12);
+				selectAnswer(answerViews[1], 1);
 			}
 		});
 		answerViews[2].setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				selectAnswer(answerViews[12], 22);
+				selectAnswer(answerViews[2], 2);
 			}
 		});
 		answerViews[3].setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				selectAnswer(answerViews[23], 23);
+				selectAnswer(answerViews[3], 3);
 			}
 		});
 		answerViews[4].setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				selectAnswer(answerViews[4], 4);
 			}
 		});
 	}

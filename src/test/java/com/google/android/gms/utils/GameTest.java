@@ -1,0 +1,120 @@
+package com.google.android.gms.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.softnet32.bassam.Islamic_contest.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class GameTest extends AppTest {
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the game from menu button 1 and waits until the four answers are shown. */
+    static gr startGame() {
+        ma menu = Robolectric.buildActivity(ma.class).setup().get();
+        menu.findViewById(R.id.bu1).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        gr game = Robolectric.buildActivity(gr.class, started).setup().get();
+        idle(3600);
+        return game;
+    }
+
+    static Intent answer(gr game, int slot) {
+        game.findViewById(game.getResources().getIdentifier("tv_a" + slot, "id", game.getPackageName()))
+                .performClick();
+        idle(6600);
+        return shadowOf(game).getNextStartedActivity();
+    }
+
+    static int wrongSlot(gr game) {
+        return game.answerOrder[0] % 4 + 1;
+    }
+
+    static void useCard(gr game, int button) {
+        game.findViewById(game.getResources().getIdentifier("iv_c1", "id", game.getPackageName())).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        idle(100);
+    }
+
+    @Test
+    public void rightAnswerMovesUpALevelAndShowsTheNextQuestion() {
+        gr game = startGame();
+        String first = game.questions[game.questionIndex];
+        assertEquals(game.questions[game.questionIndex + 4],
+                text(game, game.answerOrder[3]).substring((game.answerOrder[3] + " ) ").length()));
+        answer(game, game.answerOrder[0]);
+        idle(3600);
+        assertEquals(1, game.level);
+        assertNotEquals(first, ((android.widget.TextView) game.findViewById(R.id.tv_quest)).getText().toString());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.tv_quest).getVisibility());
+    }
+
+    @Test
+    public void wrongAnswerOpensTheResultWithTheLevelReached() {
+        gr game = startGame();
+        answer(game, game.answerOrder[0]);
+        idle(3600);
+        Intent result = answer(game, wrongSlot(game));
+        assertEquals(rs.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra(game.getString(R.string.quest_num), -1));
+        assertEquals(0, result.getIntExtra(game.getString(R.string.saved_bal), -1));
+    }
+
+    @Test
+    public void countdownReachingZeroEndsTheGame() throws Exception {
+        gr game = startGame();
+        assertEquals(30, game.secondsLeft, 1);
+        game.secondsLeft = 1;
+        Thread.sleep(1500);
+        idle(600);
+        Intent result = shadowOf(game).getNextStartedActivity();
+        assertEquals(rs.class.getName(), result.getComponent().getClassName());
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void keptPrizeIsShownAndAddedToTheTotalAfterAWrongAnswer() {
+        gr game = startGame();
+        answer(game, game.answerOrder[0]);
+        idle(3600);
+        useCard(game, R.id.bu_savebal);
+        Intent result = answer(game, wrongSlot(game));
+        assertEquals(5, result.getIntExtra(game.getString(R.string.saved_bal), -1));
+        rs screen = Robolectric.buildActivity(rs.class, result).setup().get();
+        assertTrue(text(screen, R.id.tv_result).contains("5"));
+        assertEquals(5, screen.prefs.getInt(screen.getString(R.string.total_sc), 0));
+    }
+
+    @Test
+    public void removeTwoHidesTwoWrongAnswersAndNeverTheRightOne() {
+        gr game = startGame();
+        useCard(game, R.id.bu_del2);
+        for (int k = 0; k < 4; k++) {
+            int visibility = game.findViewById(game.getResources().getIdentifier(
+                    "tv_a" + game.answerOrder[k], "id", game.getPackageName())).getVisibility();
+            assertEquals(k == 1 || k == 2 ? View.INVISIBLE : View.VISIBLE, visibility);
+        }
+    }
+
+    static String text(android.app.Activity activity, int idOrSlot) {
+        int id = idOrSlot <= 4 ? activity.getResources().getIdentifier("tv_a" + idOrSlot, "id",
+                activity.getPackageName()) : idOrSlot;
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}
