@@ -45,11 +45,16 @@ public class GameTest extends AppTest {
         return game.answerOrder[0] % 4 + 1;
     }
 
-    static void useCard(gr game, int button) {
-        game.findViewById(game.getResources().getIdentifier("iv_c1", "id", game.getPackageName())).performClick();
+    static Dialog useCard(gr game, int button) {
+        return useCard(game, 1, button);
+    }
+
+    static Dialog useCard(gr game, int card, int button) {
+        game.findViewById(game.getResources().getIdentifier("iv_c" + card, "id", game.getPackageName())).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
         idle(100);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -110,6 +115,34 @@ public class GameTest extends AppTest {
                     "tv_a" + game.answerOrder[k], "id", game.getPackageName())).getVisibility();
             assertEquals(k == 1 || k == 2 ? View.INVISIBLE : View.VISIBLE, visibility);
         }
+    }
+
+    @Test
+    public void audiencePollLeavesOutRemovedAnswersAndFavoursTheRightOne() {
+        gr game = startGame();
+        useCard(game, R.id.bu_del2);
+        Dialog poll = useCard(game, 2, R.id.bu_auid);
+        idle(6100);
+        int right = Integer.parseInt(((android.widget.TextView) poll.findViewById(game.getResources().getIdentifier(
+                "text_col" + game.answerOrder[0], "id", game.getPackageName()))).getText().toString().replace("%", ""));
+        assertTrue(right >= 30 && right < 60);
+        for (int k = 1; k <= 2; k++) {
+            assertEquals(View.INVISIBLE, poll.findViewById(game.getResources().getIdentifier(
+                    "tv_col" + game.answerOrder[k], "id", game.getPackageName())).getVisibility());
+        }
+    }
+
+    @Test
+    public void callAFriendNamesTheRightAnswerAndChangeDrawsANewQuestion() {
+        gr game = startGame();
+        Dialog call = useCard(game, R.id.bu_ask);
+        idle(3500);
+        String said = ((android.widget.TextView) call.findViewById(R.id.tv_text)).getText().toString();
+        assertTrue(said.startsWith(game.getString(R.string.callfriend) + " " + game.answerOrder[0]));
+        int first = game.questionIndex;
+        useCard(game, 2, R.id.bu_change);
+        assertNotEquals(first, game.questionIndex);
+        assertEquals(game.questions[game.questionIndex], text(game, R.id.tv_quest));
     }
 
     static String text(android.app.Activity activity, int idOrSlot) {
