@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.softnet32.bassam.Islamic_contest.R;
 
@@ -16,6 +18,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GameTest extends AppTest {
@@ -35,8 +38,7 @@ public class GameTest extends AppTest {
     }
 
     static Intent answer(gr game, int slot) {
-        game.findViewById(game.getResources().getIdentifier("tv_a" + slot, "id", game.getPackageName()))
-                .performClick();
+        game.findViewById(id("tv_a" + slot)).performClick();
         idle(6600);
         return shadowOf(game).getNextStartedActivity();
     }
@@ -50,7 +52,7 @@ public class GameTest extends AppTest {
     }
 
     static Dialog useCard(gr game, int card, int button) {
-        game.findViewById(game.getResources().getIdentifier("iv_c" + card, "id", game.getPackageName())).performClick();
+        game.findViewById(id("iv_c" + card)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
         idle(100);
@@ -62,11 +64,11 @@ public class GameTest extends AppTest {
         gr game = startGame();
         String first = game.questions[game.questionIndex];
         assertEquals(game.questions[game.questionIndex + 4],
-                text(game, game.answerOrder[3]).substring((game.answerOrder[3] + " ) ").length()));
+                text(game.findViewById(id("tv_a" + game.answerOrder[3]))).substring((game.answerOrder[3] + " ) ").length()));
         answer(game, game.answerOrder[0]);
         idle(3600);
         assertEquals(1, game.level);
-        assertNotEquals(first, ((android.widget.TextView) game.findViewById(R.id.tv_quest)).getText().toString());
+        assertNotEquals(first, text(game.findViewById(R.id.tv_quest)));
         assertEquals(View.VISIBLE, game.findViewById(R.id.tv_quest).getVisibility());
     }
 
@@ -102,7 +104,7 @@ public class GameTest extends AppTest {
         Intent result = answer(game, wrongSlot(game));
         assertEquals(5, result.getIntExtra(game.getString(R.string.saved_bal), -1));
         rs screen = Robolectric.buildActivity(rs.class, result).setup().get();
-        assertTrue(text(screen, R.id.tv_result).contains("5"));
+        assertTrue(text(screen.findViewById(R.id.tv_result)).contains("5"));
         assertEquals(5, screen.prefs.getInt(screen.getString(R.string.total_sc), 0));
     }
 
@@ -111,8 +113,7 @@ public class GameTest extends AppTest {
         gr game = startGame();
         useCard(game, R.id.bu_del2);
         for (int k = 0; k < 4; k++) {
-            int visibility = game.findViewById(game.getResources().getIdentifier(
-                    "tv_a" + game.answerOrder[k], "id", game.getPackageName())).getVisibility();
+            int visibility = game.findViewById(id("tv_a" + game.answerOrder[k])).getVisibility();
             assertEquals(k == 1 || k == 2 ? View.INVISIBLE : View.VISIBLE, visibility);
         }
     }
@@ -123,12 +124,10 @@ public class GameTest extends AppTest {
         useCard(game, R.id.bu_del2);
         Dialog poll = useCard(game, 2, R.id.bu_auid);
         idle(6100);
-        int right = Integer.parseInt(((android.widget.TextView) poll.findViewById(game.getResources().getIdentifier(
-                "text_col" + game.answerOrder[0], "id", game.getPackageName()))).getText().toString().replace("%", ""));
+        int right = Integer.parseInt(text(poll.findViewById(id("text_col" + game.answerOrder[0]))).replace("%", ""));
         assertTrue(right >= 30 && right < 60);
         for (int k = 1; k <= 2; k++) {
-            assertEquals(View.INVISIBLE, poll.findViewById(game.getResources().getIdentifier(
-                    "tv_col" + game.answerOrder[k], "id", game.getPackageName())).getVisibility());
+            assertEquals(View.INVISIBLE, poll.findViewById(id("tv_col" + game.answerOrder[k])).getVisibility());
         }
     }
 
@@ -137,17 +136,21 @@ public class GameTest extends AppTest {
         gr game = startGame();
         Dialog call = useCard(game, R.id.bu_ask);
         idle(3500);
-        String said = ((android.widget.TextView) call.findViewById(R.id.tv_text)).getText().toString();
+        String said = text(call.findViewById(R.id.tv_text));
         assertTrue(said.startsWith(game.getString(R.string.callfriend) + " " + game.answerOrder[0]));
         int first = game.questionIndex;
         useCard(game, 2, R.id.bu_change);
         assertNotEquals(first, game.questionIndex);
-        assertEquals(game.questions[game.questionIndex], text(game, R.id.tv_quest));
+        assertEquals(game.questions[game.questionIndex], text(game.findViewById(R.id.tv_quest)));
     }
 
-    static String text(android.app.Activity activity, int idOrSlot) {
-        int id = idOrSlot <= 4 ? activity.getResources().getIdentifier("tv_a" + idOrSlot, "id",
-                activity.getPackageName()) : idOrSlot;
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    /** The id of a view that the app looks up by name. */
+    static int id(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.softnet32.bassam.Islamic_contest.R;
 
@@ -28,22 +27,18 @@ public class ResultTest extends AppTest {
         return Robolectric.buildActivity(rs.class, intent).setup().get();
     }
 
-    static String text(rs screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void messageFollowsTheScoreAndTheTotalGrows() {
         rs screen = result(0, 0);
-        assertEquals(screen.getString(R.string.error_ls_no), text(screen, R.id.tv_result));
+        assertEquals(screen.getString(R.string.error_ls_no), GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(0, 3);
         assertEquals(screen.getString(R.string.ques_answerd) + "3" + screen.getString(R.string.notsavedbalance),
-                text(screen, R.id.tv_result));
+                GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(200, 12);
-        assertEquals(screen.getString(R.string.wrong_ls) + " 200", text(screen, R.id.tv_result));
+        assertEquals(screen.getString(R.string.wrong_ls) + " 200", GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(1000, 18);
-        assertEquals(screen.getString(R.string.big_prize), text(screen, R.id.tv_result));
-        assertTrue(text(screen, R.id.tv_total_scr).endsWith(" 1200"));
+        assertEquals(screen.getString(R.string.big_prize), GameTest.text(screen.findViewById(R.id.tv_result)));
+        assertTrue(GameTest.text(screen.findViewById(R.id.tv_total_scr)).endsWith(" 1200"));
         assertEquals(1200, screen.prefs.getInt(screen.getString(R.string.total_sc), 0));
     }
 

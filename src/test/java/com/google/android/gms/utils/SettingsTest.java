@@ -37,7 +37,7 @@ public class SettingsTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(result.mediaPlayer).getState());
 
         screen = settings();
-        assertEquals(screen.getString(R.string.soundon), ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(screen.getString(R.string.soundon), GameTest.text(screen.findViewById(R.id.tv_text)));
         screen.findViewById(R.id.tv_text).performClick();
         assertEquals(0, screen.prefs.getInt(screen.getString(R.string.volume), 1));
         assertEquals(screen.getString(R.string.runsound), ShadowToast.getTextOfLatestToast());
