@@ -93,20 +93,22 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void rateDialogStoresTheChoiceAndRateNowOpensTheStore() {
+    public void rateDialogComesBackAfterLaterButNeverAfterRateNow() {
         ma menu = menu(1);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog later = ShadowAlertDialog.getLatestAlertDialog();
+        later.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         GameTest.idle(10);
-        assertEquals(0, menu.prefs.getInt(menu.getString(R.string.ratetxt), -1));
-        assertFalse(dialog.isShowing());
+        assertFalse(later.isShowing());
 
         menu = menu(1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog rateNow = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(later, rateNow);
+        rateNow.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         GameTest.idle(10);
-        assertEquals(1, menu.prefs.getInt(menu.getString(R.string.ratetxt), -1));
         assertEquals(menu.getResources().getStringArray(R.array.conf)[0],
                 shadowOf(menu).getNextStartedActivity().getDataString());
+        menu(1);
+        assertSame(rateNow, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
