@@ -32,8 +32,7 @@ public class ResultTest extends AppTest {
         rs screen = result(0, 0);
         assertEquals(screen.getString(R.string.error_ls_no), GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(0, 3);
-        assertEquals(screen.getString(R.string.ques_answerd) + "3" + screen.getString(R.string.notsavedbalance),
-                GameTest.text(screen.findViewById(R.id.tv_result)));
+        assertEquals("أجبت عن 3 سؤال ولم تحفظ رصيداً.", GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(200, 12);
         assertEquals(screen.getString(R.string.wrong_ls) + " 200", GameTest.text(screen.findViewById(R.id.tv_result)));
         screen = result(1000, 18);
@@ -67,6 +66,7 @@ public class ResultTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(": " + screen.getResources().getStringArray(R.array.conf)[0]));
     }
 
     @Test
