@@ -169,6 +169,7 @@ public	class gr extends Activity {
 			for(int a=1; a<=4; a++){
 				String s = answerViews[a].getText().toString();
 				answerViews[a].setText(a+" ) "+s);			// إضافة رقم للإجابة
+				answerViews[a].setBackgroundResource(0);	// unmarked, as the layout shows it
 			}
 			// Answers appear in a staggered order. Answering is only enabled by a showTextDelayed
 			// call whose index is 4.

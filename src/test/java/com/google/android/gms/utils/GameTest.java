@@ -2,6 +2,7 @@ package com.google.android.gms.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class GameTest extends AppTest {
         assertEquals(1, game.level);
         assertNotEquals(first, text(game.findViewById(R.id.tv_quest)));
         assertEquals(View.VISIBLE, game.findViewById(R.id.tv_quest).getVisibility());
+        for (int slot = 1; slot <= 4; slot++) {
+            assertNull(game.findViewById(id("tv_a" + slot)).getBackground());
+        }
     }
 
     @Test
