@@ -146,6 +146,10 @@ public class GameActivity extends Activity{
 					      questions[questionIndex + 1]);
 					    answerViews[answerOrder[1]].setText(
 					    questions[questionIndex + 2]);
+					    answerViews[answerOrder[2]].setText(
+					    questions[questionIndex + 3]);
+					    answerViews[answerOrder[3]].setText(
+					    questions[questionIndex + 4]);
 					}
 					    	
 					    		
@@ -155,6 +159,7 @@ public class GameActivity extends Activity{
 					for (int i = 1; i <= 4; i++) {
 					       String answerText = answerViews[i].getText().toString();
 					       answerViews[i].setText("" + i + " ) " + answerText);
+					       answerViews[i].setBackgroundResource(0);
 					    }
 
 					
@@ -163,6 +168,8 @@ public class GameActivity extends Activity{
 				  revealAnswer(answerViews[1], 800, 1);
 					
 					revealAnswer(answerViews[2], 1600, 2);
+					revealAnswer(answerViews[3], 2400, 3);
+					revealAnswer(answerViews[4], 3200, 4);
 					
 					
 					
@@ -379,7 +386,8 @@ public class GameActivity extends Activity{
 	            	                answerView.startAnimation(slideAnimation);
 	            	                soundPool.play(revealSound, 1, 1, 0, 0, 1);
 
-	            	                // Answers accept taps only 300 ms after the fourth reveal.
+	            	                // Answers accept taps, and the countdown starts from the
+	            	                // progress bar's full value, 300 ms after the fourth reveal.
 	            	                // Reveals with any other index never enable them, so a
 	            	                // question that reveals fewer than four answers stays locked.
 	            	                if (index == 4) {
@@ -387,6 +395,8 @@ public class GameActivity extends Activity{
 	            	                        @Override
 	            	                        public void run() {
 	            	                            answerEnabled = true;
+	            	                            secondsLeft = progressBar.getMax();
+	            	                            timerActive = true;
 	            	                        }
 	            	                    }, 300);
 	            	                }
@@ -806,6 +816,8 @@ public class GameActivity extends Activity{
             			}else {
             		    	try {
 	        	    			Intent intent1 = new Intent(getApplicationContext(), rs.class);
+	        	    			intent1.putExtra(getString(R.string.saved_bal), prize);
+	        	    			intent1.putExtra(getString(R.string.quest_num), level);
 	        	    			
 	        	    			
 	        	    			startActivity(intent1);
@@ -829,6 +841,8 @@ public class GameActivity extends Activity{
             	    				
             	    				prepareExit();
             	    				Intent intent = new Intent(getApplicationContext(), rs.class);
+            	    				intent.putExtra(getString(R.string.saved_bal), prize);
+            	    				intent.putExtra(getString(R.string.quest_num), level);
             	    				
             	    				startActivity(intent);
             	    				soundPool.release();
@@ -934,6 +948,15 @@ public class GameActivity extends Activity{
 			    	exitWithShare();
 			    	  }
 			
+			// Binds the prize rows, answers and cards by resource name, as gr does.
+			for (int i=1;i<=17;i++) {
+				prizeViews[i]=(TextView) findViewById(getResources().getIdentifier("tv_l"+i, "id", n3));
+			}
+			for (int i=1;i<=4;i++) {
+				answerViews[i]=(TextView) findViewById(getResources().getIdentifier("tv_a"+i, "id", n3));
+				cardViews[i]=(ImageView) findViewById(getResources().getIdentifier("iv_c"+i, "id", n3));
+			}
+
 			applyTypeface();
 			
 			for (int i=1;i<=17;i++) {
@@ -1036,7 +1059,7 @@ public class GameActivity extends Activity{
 					@Override
 					public void onClick(View v){
 						
-						checkAnswer(answerViews[21], 12);
+						checkAnswer(answerViews[1], 1);
 					}
 				});
 			
@@ -1045,7 +1068,7 @@ public class GameActivity extends Activity{
 					@Override
 					public void onClick(View v){
 						
-						checkAnswer(answerViews[12], 22);
+						checkAnswer(answerViews[2], 2);
 						
 					}
 				});
@@ -1055,7 +1078,7 @@ public class GameActivity extends Activity{
 					@Override
 					public void onClick(View v){
 					
-						checkAnswer(answerViews[23], 23);
+						checkAnswer(answerViews[3], 3);
 					}
 				});
 			
@@ -1064,7 +1087,7 @@ public class GameActivity extends Activity{
 					@Override
 					public void onClick(View v){
 						
-						
+						checkAnswer(answerViews[4], 4);
 					}
 				});
 			
@@ -1075,6 +1098,8 @@ public class GameActivity extends Activity{
 			super.onDestroy();
 			
 			try {
+				// The countdown's thread ends with the activity.
+				timer.cancel();
 				// Dismissing the card dialog here keeps it from outliving the activity's window.
 				if (currentDialog != null) {
 					currentDialog.dismiss();
