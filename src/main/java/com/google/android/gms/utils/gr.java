@@ -1013,6 +1013,8 @@ public	class gr extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		try{
+			// The countdown's thread ends with the activity.
+			countdownTimer.cancel();
 			// A card dialog still open when the activity is destroyed would otherwise leak its
 			// window.
 			if(currentDialog != null){

@@ -3,6 +3,7 @@ package com.google.android.gms.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,12 @@ import android.widget.TextView;
 import com.softnet32.bassam.Islamic_contest.R;
 
 import java.time.Duration;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GameTest extends AppTest {
@@ -30,10 +33,14 @@ public class GameTest extends AppTest {
 
     /** Starts the game from menu button 1 and waits until the four answers are shown. */
     static gr startGame() {
+        return play().get();
+    }
+
+    static ActivityController<gr> play() {
         ma menu = Robolectric.buildActivity(ma.class).setup().get();
         menu.findViewById(R.id.bu1).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
-        gr game = Robolectric.buildActivity(gr.class, started).setup().get();
+        ActivityController<gr> game = Robolectric.buildActivity(gr.class, started).setup();
         idle(3600);
         return game;
     }
@@ -88,8 +95,9 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void countdownReachingZeroEndsTheGame() throws Exception {
-        gr game = startGame();
+    public void countdownReachingZeroEndsTheGameAndStopsWithIt() throws Exception {
+        ActivityController<gr> run = play();
+        gr game = run.get();
         assertEquals(30, game.secondsLeft, 1);
         game.secondsLeft = 1;
         Thread.sleep(1500);
@@ -97,6 +105,11 @@ public class GameTest extends AppTest {
         Intent result = shadowOf(game).getNextStartedActivity();
         assertEquals(rs.class.getName(), result.getComponent().getClassName());
         assertTrue(game.isFinishing());
+        run.destroy();
+        assertThrows(IllegalStateException.class, () -> game.countdownTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
