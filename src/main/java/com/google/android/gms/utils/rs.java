@@ -344,9 +344,10 @@ public class rs extends Activity implements
         int savedBalance = getIntent().getIntExtra(getString(R.string.saved_bal), 0);
         int questionNumber = getIntent().getIntExtra(getString(R.string.quest_num), 0);
         previousTotalScore = prefs.getInt(getString(R.string.total_sc), 0);
-        // The stored total grows by the balance each time onCreate runs. For example, a stored
-        // 2500 plus a balance of 500 writes back 3000.
-        totalScore = previousTotalScore + savedBalance;
+        // The stored total grows by the balance once per result; a screen recreated from its saved
+        // state, such as after a rotation, finds it already added. For example, a stored 2500
+        // plus a balance of 500 writes back 3000.
+        totalScore = previousTotalScore + (savedInstanceState == null ? savedBalance : 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(getString(R.string.total_sc), totalScore);
         editor.apply();

@@ -39,6 +39,9 @@ public class ResultTest extends AppTest {
         assertEquals(screen.getString(R.string.big_prize), GameTest.text(screen.findViewById(R.id.tv_result)));
         assertTrue(GameTest.text(screen.findViewById(R.id.tv_total_scr)).endsWith(" 1200"));
         assertEquals(1200, screen.prefs.getInt(screen.getString(R.string.total_sc), 0));
+        screen = Robolectric.buildActivity(rs.class, screen.getIntent()).setup().recreate().get();
+        assertTrue(GameTest.text(screen.findViewById(R.id.tv_total_scr)).endsWith(" 2200"));
+        assertEquals(2200, screen.prefs.getInt(screen.getString(R.string.total_sc), 0));
     }
 
     @Test
