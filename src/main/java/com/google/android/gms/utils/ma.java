@@ -330,6 +330,7 @@ public class ma extends Activity implements
 	                             SharedPreferences.Editor editor=prefs.edit();
 	                             editor.putInt(connectKey,1);
 	                             editor.apply();}
+	                             else signInClicked=true;	// opened in a(Bundle) once connected
 	            	}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -372,6 +373,8 @@ public class ma extends Activity implements
 
 	 	if(dialog!=null&&dialog.isShowing())
 	 		dialog.dismiss();
+	 	introPlayer.release();
+	 	sndPool.release();
 	 }
 	 
 	    
@@ -383,6 +386,14 @@ public class ma extends Activity implements
 
 	    @Override
 	    public void a(Bundle arg0) {
+	    	// A leaderboard tap made while the client was still connecting is carried out now.
+	    	if(signInClicked){
+	    		signInClicked=false;
+	    		startActivityForResult(b_2.j.a(apiClient, getString(R.string.leaderboard____)), 100);
+	    		SharedPreferences.Editor editor=prefs.edit();
+	    		editor.putInt(connectKey,1);
+	    		editor.apply();
+	    	}
 	    }
 
 	    @Override

@@ -162,7 +162,15 @@ public class rs extends Activity implements
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        // Nothing to do once connected.
+        // A leaderboard tap made while the client was still connecting is carried out now.
+        if (signInClicked) {
+            signInClicked = false;
+            Games.Leaderboards.a(apiClient, getString(R.string.leaderboard____), totalScore);
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, getString(R.string.leaderboard____)), 100);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(connectPrefKey, 1);
+            editor.apply();
+        }
     }
 
     @Override
@@ -457,8 +465,9 @@ public class rs extends Activity implements
          * apply leaderboard connection
          */
                 try {
-                    // The score is submitted and the leaderboard opened only when d() returns
-                    // true. Storing 1 makes later visits to this screen call b() at start.
+                    // The score is submitted and the leaderboard opened at once when d() returns
+                    // true, else by onConnected once b() has connected. Storing 1 makes later
+                    // visits to this screen call b() at start.
                     apiClient.b();
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
                     if (apiClient.d()) {
@@ -467,6 +476,8 @@ public class rs extends Activity implements
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt(connectPrefKey, 1);
                         editor.apply();
+                    } else {
+                        signInClicked = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -509,6 +520,8 @@ public class rs extends Activity implements
 
         try {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            soundPool.release();
             // The total is submitted again under the same condition, and any exception is only
             // logged.
             if (apiClient.d()) {

@@ -117,8 +117,14 @@ public class setg extends Activity implements
             * re generate the sound pool and the button sound
             * */
             soundPool = new SoundPool(1, 3, 1);
+            // The confirmation sound plays once its load, which runs in the background, is done.
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                    pool.play(sampleId, 1, 1, 0, 0, 1);
+                }
+            });
             buttonSoundId = soundPool.load(getApplicationContext(), R.raw.button, 1);
-            soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
 
         }
 
@@ -492,5 +498,10 @@ public class setg extends Activity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 
 }
