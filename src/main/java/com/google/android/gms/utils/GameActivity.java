@@ -275,8 +275,11 @@ public class GameActivity extends Activity{
 			        if (deleteAvailable) {
 			          deleteAvailable = false;
 			          soundPool.play(buttonSound, 1, 1, 0, 0, 1);
-			          // This button only marks the card as used and disabled, so that card can no
-			          // longer open this dialog.
+			          soundPool.play(deleteSound, 1, 1, 0, 0, 1);
+			          // Hides the two wrong answers that the audience poll then leaves out, and
+			          // marks the card as used and disabled, so it can no longer open this dialog.
+			          answerViews[answerOrder[1]].setVisibility(View.INVISIBLE);
+			          answerViews[answerOrder[2]].setVisibility(View.INVISIBLE);
 			          cardViews[cardIndex].setBackgroundResource(R.drawable.used_card);
 			          cardViews[cardIndex].setEnabled(false);
 			          currentDialog.dismiss();
