@@ -1,16 +1,12 @@
-// Stand-in for the AdMob ad request under its long names: built and accepted, never filled.
+// Stand-in for the AdMob ad request: built and accepted, never filled.
 package com.google.android.gms.ads;
 
-public class AdRequest extends c_2 {
-    public static final String DEVICE_ID_EMULATOR = a;
+public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "emulator";
 
     public static class Builder {
-        public Builder b(String testDevice) {
-            return this;
-        }
-
         public Builder addTestDevice(String testDevice) {
-            return b(testDevice);
+            return this;
         }
 
         public AdRequest build() {

@@ -1,30 +1,30 @@
-// Stand-in for the AdMob interstitial under its long names: never loaded, never shown.
+// Stand-in for the AdMob interstitial: requests are accepted, no ad ever loads, and nothing shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends g {
+public class InterstitialAd {
+    String unitId;
+    AdListener listener;
+
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String unitId) {
-        a(unitId);
+        this.unitId = unitId;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
     public void setAdListener(AdListener listener) {
-        a(listener);
+        this.listener = listener;
     }
 
     public boolean isLoaded() {
-        return a();
+        return false;
     }
 
     public void show() {
-        b();
     }
 }

@@ -30,9 +30,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.softnet32.bassam.Islamic_contest.R;
 
 import java.io.File;
@@ -62,7 +63,7 @@ public	class gr extends Activity {
 	private TextView	answerViews[] = new TextView[5];	// صر الإجابة
 
 	private ProgressBar	progressBar;			// شريط التقدم
-	g	interstitialAd;		// الدعاية الخلل شاشية
+	InterstitialAd	interstitialAd;		// الدعاية الخلل شاشية
 
 	// Sounds
 
@@ -732,8 +733,8 @@ public	class gr extends Activity {
 		}
 	}
 	private void loadInterstitial(){
-		c_2 interRequest= new c_2.a_2().b(c_2.a).a();
-		interstitialAd.a(interRequest);
+		AdRequest interRequest= new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		interstitialAd.loadAd(interRequest);
 	}
 	private void afterCorrectAnswer(){
 		// عرض الرسائل الإرشادية في بداية اللعب
@@ -755,15 +756,15 @@ public	class gr extends Activity {
 
 		// عرض الدعاية الخلل شاشية كل مرحلتين
 		if(level % 2 ==0){
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 				loadInterstitial();
 			}else{
 				loadQuestion();
 			}
-			interstitialAd.a(new com.google.android.gms.ads.a_2() {
+			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void c() {
+				public void onAdClosed() {
 					loadQuestion();
 					loadInterstitial();
 				}
@@ -773,10 +774,10 @@ public	class gr extends Activity {
 		}
 	}
 	private void openResultScreen(){
-		// Same pattern as afterCorrectAnswer. Either the result screen opens now, or callback c()
+		// Same pattern as afterCorrectAnswer. Either the result screen opens now, or onAdClosed()
 		// opens it later.
-		if(interstitialAd.a()){
-			interstitialAd.b();
+		if(interstitialAd.isLoaded()){
+			interstitialAd.show();
 			loadInterstitial();
 		}else{
 			try{
@@ -794,9 +795,9 @@ public	class gr extends Activity {
 				e.printStackTrace();
 			}
 		}
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				try{
 					prepareScreenshot();
 					Intent exitIntent = new Intent(getApplicationContext(), rs.class);
@@ -935,11 +936,11 @@ public	class gr extends Activity {
 		}
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		c_2 adRequest = new c_2.a_2().a();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		// إنشاء الدعاية الخلل شاشية
-		interstitialAd = new g(this);
-		interstitialAd.a(getString(R.string.Interstitia));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Interstitia));
 		loadInterstitial();
 		// إرساء الأسئلة
 		questions = getResources().getStringArray(R.array.questions);

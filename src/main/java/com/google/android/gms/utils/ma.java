@@ -21,8 +21,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.facebook.ads.h;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.b_2;
 import com.softnet32.bassam.Islamic_contest.R;
@@ -294,8 +294,8 @@ public class ma extends Activity implements
     		
     		AdView adView=(AdView)findViewById(R.id.adView);
 	 		
-	 		c_2 request=new c_2.a_2().a();
-	 		adView.a(request);
+	 		AdRequest request=new AdRequest.Builder().build();
+	 		adView.loadAd(request);
     		
     		menuButtons[1].setOnClickListener(new View.OnClickListener() {
 	            @Override  

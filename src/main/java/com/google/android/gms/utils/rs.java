@@ -79,7 +79,7 @@ public class rs extends Activity implements
 
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -213,10 +213,10 @@ public class rs extends Activity implements
     @Override
     public void onBackPressed() {
 
-        // When a() is true, b() is called in place of navigating. The listener below is attached
-        // on every press, and its c() callback repeats the same move to ma with the restart extra.
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        // When an ad is loaded, it is shown in place of navigating. The listener below is attached
+        // on every press, and its onAdClosed() callback repeats the same move to ma with the restart extra.
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         } else {
             Intent goToMainMenuActivity = new Intent(getApplicationContext(), ma.class);
             goToMainMenuActivity.putExtra(restartExtraKey, 1);
@@ -227,7 +227,7 @@ public class rs extends Activity implements
 
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Intent goToMainMenuActivity = new Intent(getApplicationContext(), ma.class);
                 goToMainMenuActivity.putExtra(restartExtraKey, 1);
                 startActivity(goToMainMenuActivity);
@@ -401,8 +401,8 @@ public class rs extends Activity implements
 
                 // This follows the back-press pattern, but goes to gr and finishes without a
                 // restart extra.
-                if (interstitialAd.a()){
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else{
                     try{
                         Intent goToGameActivity = new Intent(getApplicationContext(), gr.class);
@@ -415,7 +415,7 @@ public class rs extends Activity implements
 
                 interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         try{
                             Intent goToGameActivity = new Intent(getApplicationContext(), gr.class);
                             startActivity(goToGameActivity);
