@@ -1,12 +1,15 @@
-// Stand-in for the Play Games sign-in client under its long names: it never connects.
+// Stand-in for the Play Games sign-in client: it never connects, and each connect reports a failure
+// without a resolution to the failed-connection listener.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public class GoogleApiClient extends c {
+public class GoogleApiClient {
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
@@ -32,22 +35,37 @@ public class GoogleApiClient extends c {
             return this;
         }
 
-        public Builder a(Object api) {
+        public Builder addApi(Object api) {
+            return this;
+        }
+
+        public Builder addScope(Object scope) {
             return this;
         }
 
         public GoogleApiClient build() {
-            final OnConnectionFailedListener listener = failedListener;
-            return new GoogleApiClient(listener == null ? null : new c_2() {
+            return new GoogleApiClient(failedListener);
+        }
+    }
+
+    final OnConnectionFailedListener failedListener;
+
+    GoogleApiClient(OnConnectionFailedListener failedListener) {
+        this.failedListener = failedListener;
+    }
+
+    public void connect() {
+        if (failedListener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
-                public void a(ConnectionResult result) {
-                    listener.onConnectionFailed(result);
+                public void run() {
+                    failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_FAILED));
                 }
             });
         }
     }
 
-    GoogleApiClient(c_2 failedListener) {
-        super(failedListener);
+    public boolean isConnected() {
+        return false;
     }
 }

@@ -24,7 +24,9 @@ import com.facebook.ads.h;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.softnet32.bassam.Islamic_contest.R;
 
 import java.util.Random;
@@ -35,10 +37,10 @@ import java.util.Random;
  */
 public class ma extends Activity implements
         h, 
-	com.google.android.gms.common.api.c.b,
-	com.google.android.gms.common.api.c.c_2{
+	GoogleApiClient.ConnectionCallbacks,
+	GoogleApiClient.OnConnectionFailedListener{
 	
-	private com.google.android.gms.common.api.c apiClient;	
+	private GoogleApiClient apiClient;	
 	
 	/**
 	 * Sized 5 but filled only at indices 1 to 4 by bindMenuButtons. Slot 0 stays null, so any loop
@@ -238,11 +240,11 @@ public class ma extends Activity implements
 	       
 	        bindMenuButtons();
 	      
-	        apiClient=new com.google.android.gms.common.api.c.a_2(this)
-        	.a((com.google.android.gms.common.api.c.b)this)
-        	.a((com.google.android.gms.common.api.c.c_2)this)
-        	.a(b_2.c)
-         	.a(b_2.b).b();
+	        apiClient=new GoogleApiClient.Builder(this)
+        	.addConnectionCallbacks(this)
+        	.addOnConnectionFailedListener(this)
+        	.addScope(Games.SCOPE_GAMES)
+         	.addApi(Games.API).build();
             
             
          	com.jirbo.adcolony.f.a(this, "", getString(R.string.idcol), getString(R.string.zone_id));
@@ -283,11 +285,11 @@ public class ma extends Activity implements
     				showRateDialog();
     			}
     		
-    		// The leaderboard button sets connectKey to 1, so later launches call b() on apiClient
-    		// here without a tap.
+    		// The leaderboard button sets connectKey to 1, so later launches connect apiClient here
+    		// without a tap.
     		if(prefs.getInt(connectKey, 0)==1){
     			try{
-    			apiClient.b();}
+    			apiClient.connect();}
     			catch(Exception e){
     				e.printStackTrace();
     			}}
@@ -321,16 +323,16 @@ public class ma extends Activity implements
 	            	try{
 	            	 sndPool.play(buttonSound, 1f, 1f, 0, 0, 1f);
 	            
-	            	 apiClient.b();
-	                             if(apiClient.d()){
+	            	 apiClient.connect();
+	                             if(apiClient.isConnected()){
 	                             // Request code 100 differs from signInRequestCode, so
 	                             // onActivityResult ignores this result.
-	                             startActivityForResult(b_2.j.a(apiClient, 
+	                             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, 
 	                            		 getString(R.string.leaderboard____)), 100);
 	                             SharedPreferences.Editor editor=prefs.edit();
 	                             editor.putInt(connectKey,1);
 	                             editor.apply();}
-	                             else signInClicked=true;	// opened in a(Bundle) once connected
+	                             else signInClicked=true;	// opened in onConnected once connected
 	            	}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -379,17 +381,17 @@ public class ma extends Activity implements
 	 
 	    
 	    @Override
-	    public void a(int arg0) {
-	      apiClient.b();
+	    public void onConnectionSuspended(int cause) {
+	      apiClient.connect();
 	    }
 	        
 
 	    @Override
-	    public void a(Bundle arg0) {
+	    public void onConnected(Bundle connectionHint) {
 	    	// A leaderboard tap made while the client was still connecting is carried out now.
 	    	if(signInClicked){
 	    		signInClicked=false;
-	    		startActivityForResult(b_2.j.a(apiClient, getString(R.string.leaderboard____)), 100);
+	    		startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, getString(R.string.leaderboard____)), 100);
 	    		SharedPreferences.Editor editor=prefs.edit();
 	    		editor.putInt(connectKey,1);
 	    		editor.apply();
@@ -397,7 +399,7 @@ public class ma extends Activity implements
 	    }
 
 	    @Override
-	    public void a(ConnectionResult result) {
+	    public void onConnectionFailed(ConnectionResult result) {
 	    	
 	    	// Allows one resolution attempt at a time. signInInProgress blocks re-entry, and
 	    	// canResolve lets only the first failure through without a click.
@@ -406,7 +408,7 @@ public class ma extends Activity implements
 	    		canResolve=false;
 				signInClicked=false;
 		        signInInProgress=true;
-	    		if(!com.google.a.a.a.a_2.a(this, apiClient, result, signInRequestCode, 
+	    		if(!BaseGameUtils.resolveConnectionFailure(this, apiClient, result, signInRequestCode, 
 	    				getString(R.string.signin_failure))) {
 	    			// Cleared when the call returns false, so a later failure may try again.
 	    			signInInProgress=false;
@@ -424,10 +426,10 @@ public class ma extends Activity implements
 			  
 			  switch (resultCode) {
 			    case Activity.RESULT_OK:
-			      apiClient.b();
+			      apiClient.connect();
 			      break;
 			    default:
-			      com.google.a.a.a.a_2.a(this, requestCode, resultCode, R.string.signin_failure);
+			      BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_failure);
 			      break;
 			  }
 		  }

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.softnet32.bassam.Islamic_contest.R;
 
 import java.io.File;
@@ -156,7 +157,7 @@ public class rs extends Activity implements
     @Override
     public void onConnectionSuspended(int cause) {
         // Attempt to reconnect
-        apiClient.b();
+        apiClient.connect();
 
     }
 
@@ -165,7 +166,7 @@ public class rs extends Activity implements
         // A leaderboard tap made while the client was still connecting is carried out now.
         if (signInClicked) {
             signInClicked = false;
-            Games.Leaderboards.a(apiClient, getString(R.string.leaderboard____), totalScore);
+            Games.Leaderboards.submitScore(apiClient, getString(R.string.leaderboard____), totalScore);
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, getString(R.string.leaderboard____)), 100);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(connectPrefKey, 1);
@@ -187,7 +188,7 @@ public class rs extends Activity implements
 
             // When the call returns false, the guard is lifted so that a later failure can be
             // handled.
-            if (!com.google.a.a.a.a_2.a(this, apiClient, result, RC_SIGN_IN, getString(R.string.signin_failure))) {
+            if (!BaseGameUtils.resolveConnectionFailure(this, apiClient, result, RC_SIGN_IN, getString(R.string.signin_failure))) {
                 resolvingError = false;
             }
         }
@@ -203,9 +204,9 @@ public class rs extends Activity implements
             // again.
             resolvingError = false;
             if (responseCode == RESULT_OK) {
-                apiClient.b();
+                apiClient.connect();
             } else {
-                com.google.a.a.a.a_2.a(this, requestCode, responseCode, R.string.signin_failure);
+                BaseGameUtils.showActivityResultError(this, requestCode, responseCode, R.string.signin_failure);
             }
         }
     }
@@ -338,15 +339,15 @@ public class rs extends Activity implements
          ****************************************************/
 
         apiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(Games.c)
-                .a(Games.b)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addScope(Games.SCOPE_GAMES)
+                .addApi(Games.API)
                 .build();
 
         // Runs automatically only after an earlier leaderboard click has stored 1 under this key.
         if (prefs.getInt(connectPrefKey, 0) == 1){
-            apiClient.b();
+            apiClient.connect();
         }
 
         int savedBalance = getIntent().getIntExtra(getString(R.string.saved_bal), 0);
@@ -465,13 +466,13 @@ public class rs extends Activity implements
          * apply leaderboard connection
          */
                 try {
-                    // The score is submitted and the leaderboard opened at once when d() returns
-                    // true, else by onConnected once b() has connected. Storing 1 makes later
+                    // The score is submitted and the leaderboard opened at once when the client is
+                    // connected, else by onConnected once connect() has connected. Storing 1 makes later
                     // visits to this screen call b() at start.
-                    apiClient.b();
+                    apiClient.connect();
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
-                    if (apiClient.d()) {
-                        Games.Leaderboards.a(apiClient, getString(R.string.leaderboard____), totalScore);
+                    if (apiClient.isConnected()) {
+                        Games.Leaderboards.submitScore(apiClient, getString(R.string.leaderboard____), totalScore);
                         startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, getString(R.string.leaderboard____)), 100);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt(connectPrefKey, 1);
@@ -524,8 +525,8 @@ public class rs extends Activity implements
             soundPool.release();
             // The total is submitted again under the same condition, and any exception is only
             // logged.
-            if (apiClient.d()) {
-                Games.Leaderboards.a(apiClient, getString(R.string.leaderboard____), totalScore);
+            if (apiClient.isConnected()) {
+                Games.Leaderboards.submitScore(apiClient, getString(R.string.leaderboard____), totalScore);
             }
 
         }catch (Exception e){

@@ -28,6 +28,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.softnet32.bassam.Islamic_contest.R;
 
 /**
@@ -155,7 +156,7 @@ public class setg extends Activity implements
     @Override
     public void onConnectionSuspended(int cause) {
         // Attempt to reconnect
-        apiClient.b();
+        apiClient.connect();
 
     }
 
@@ -175,7 +176,7 @@ public class setg extends Activity implements
             signInClicked = false;
             resolvingError = true;
 
-            if (!com.google.a.a.a.a_2.a(this, apiClient, result, RC_SIGN_IN, getString(R.string.signin_failure))) {
+            if (!BaseGameUtils.resolveConnectionFailure(this, apiClient, result, RC_SIGN_IN, getString(R.string.signin_failure))) {
                 resolvingError = false;
             }
         }
@@ -192,9 +193,9 @@ public class setg extends Activity implements
             signInClicked = false;
             resolvingError = false;
             if (responseCode == RESULT_OK) {
-                apiClient.b();
+                apiClient.connect();
             } else {
-                com.google.a.a.a.a_2.a(this, requestCode, responseCode, R.string.signin_failure);
+                BaseGameUtils.showActivityResultError(this, requestCode, responseCode, R.string.signin_failure);
             }
         }
 
@@ -294,15 +295,15 @@ public class setg extends Activity implements
         * apply the connect client
         * */
         apiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(Games.c)
-                .a(Games.b)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addScope(Games.SCOPE_GAMES)
+                .addApi(Games.API)
                 .build();
 
         // This key differs from the one the result screen writes.
         if (prefs.getInt(getString(R.string.apply_connect), 0) == 1){
-            apiClient.b();
+            apiClient.connect();
         }
 
         /*
