@@ -14,12 +14,12 @@ public class AppInviteContent {
         String appLink;
         String previewImageUrl;
 
-        public Builder a(String appLink) {
+        public Builder setApplinkUrl(String appLink) {
             this.appLink = appLink;
             return this;
         }
 
-        public Builder b(String previewImageUrl) {
+        public Builder setPreviewImageUrl(String previewImageUrl) {
             this.previewImageUrl = previewImageUrl;
             return this;
         }

@@ -19,17 +19,17 @@ public class ShareLinkContent {
         String description;
         Uri link;
 
-        public Builder d(String title) {
+        public Builder setContentTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder c(String description) {
+        public Builder setContentDescription(String description) {
             this.description = description;
             return this;
         }
 
-        public Builder a(Uri link) {
+        public Builder setContentUrl(Uri link) {
             this.link = link;
             return this;
         }

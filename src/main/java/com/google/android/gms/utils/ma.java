@@ -20,23 +20,27 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
+import com.jirbo.adcolony.AdColony;
 import com.softnet32.bassam.Islamic_contest.R;
 
 import java.util.Random;
 
 /**
  * Main menu activity. It passes itself to apiClient's builder for both callback interfaces and is
- * also the full-screen ad listener, so the a(...) overloads below are those callbacks.
+ * also the full-screen ad listener, so the ad callbacks below are its own.
  */
 public class ma extends Activity implements
-        h, 
+        InterstitialAdListener, 
 	GoogleApiClient.ConnectionCallbacks,
 	GoogleApiClient.OnConnectionFailedListener{
 	
@@ -76,47 +80,47 @@ public class ma extends Activity implements
 	Handler handler=new Handler();
 
 	    
-	    private com.facebook.ads.g fullAd;
+	    private InterstitialAd fullAd;
 
 	
 	private void initfullAd()
 	   {
 	       // Create the full-screen ad.
-			    fullAd = new com.facebook.ads.g(this , getString(R.string.fabintedsid));
+			    fullAd = new InterstitialAd(this , getString(R.string.fabintedsid));
 	
 	       // Set the listener to use the callbacks below.
-	    	   fullAd.a(this);
+	    	   fullAd.setAdListener(this);
 	
 	       // Load the ad.
-	    	   fullAd.a();
+	    	   fullAd.loadAd();
 	   }
 	   
 	  Random random=new Random();
 	  
 	  // Ad loaded: show it right away.
 	  @Override
-	  public void a(com.facebook.ads.a_2 ad) {
-		  fullAd.b();
+	  public void onAdLoaded(Ad ad) {
+		  fullAd.show();
 	  }
 	  
 	  
 	  @Override
-	  public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+	  public void onError(Ad ad, AdError error) {
 	  }
 	  
 	  
 	  @Override
-	  public void b(com.facebook.ads.a_2 ad) {
+	  public void onInterstitialDisplayed(Ad ad) {
 	  }
 	  
 	  
 	  @Override
-	  public void c(com.facebook.ads.a_2 ad) {
+	  public void onInterstitialDismissed(Ad ad) {
 	  }
 	  
 	  
 	  @Override
-	  public void d(com.facebook.ads.a_2 ad) {
+	  public void onAdClicked(Ad ad) {
 	  }
 	
 		/**
@@ -247,7 +251,7 @@ public class ma extends Activity implements
          	.addApi(Games.API).build();
             
             
-         	com.jirbo.adcolony.f.a(this, "", getString(R.string.idcol), getString(R.string.zone_id));
+         	AdColony.configure(this, "", getString(R.string.idcol), getString(R.string.zone_id));
     
          	String pcn=getPackageName();
             c prefixSource=new c();

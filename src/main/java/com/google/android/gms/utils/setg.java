@@ -19,12 +19,14 @@ import android.widget.Toast;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.a.g;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.m;
 import com.facebook.share.model.AppInviteContent;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.AppInviteDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -51,8 +53,8 @@ public class setg extends Activity implements
     private CallbackManager callbackManager;
     private GoogleApiClient apiClient;
 
-    com.facebook.share.a.c shareDialog;
-    com.facebook.share.a.b  appInviteDialog;
+    ShareDialog shareDialog;
+    AppInviteDialog appInviteDialog;
 
 
     private boolean resolvingError = false;
@@ -219,8 +221,8 @@ public class setg extends Activity implements
         try{
             // These calls run before setContentView because the layout inflates a LoginButton. A
             // failure is only logged, which leaves callbackManager null.
-            m.a(getApplicationContext());
-            g.a(getApplication());
+            FacebookSdk.sdkInitialize(getApplicationContext());
+            AppEventsLogger.activateApp(getApplication());
             callbackManager = CallbackManager.Factory.create();
 
         }catch (Exception e){
@@ -310,11 +312,11 @@ public class setg extends Activity implements
         * initialize the facebook invite dialog & login callbacks
         * */
         try {
-            appInviteDialog = new com.facebook.share.a.b(this);
-            appInviteDialog.a(callbackManager, new FacebookCallback<com.facebook.share.a.b.a_2>() {
+            appInviteDialog = new AppInviteDialog(this);
+            appInviteDialog.registerCallback(callbackManager, new FacebookCallback<AppInviteDialog.Result>() {
                 @Override
-                public void onSuccess(com.facebook.share.a.b.a_2 result) {
-                    result.a();
+                public void onSuccess(AppInviteDialog.Result result) {
+                    result.getData();
                 }
 
                 @Override
@@ -366,14 +368,14 @@ public class setg extends Activity implements
                 try{
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
 
-                    // The invite is only shown when e() returns true.
-                    if (com.facebook.share.a.a_2.e()) {
+                    // The invite is only shown when the dialog can show.
+                    if (AppInviteDialog.canShow()) {
                         AppInviteContent content = new AppInviteContent
                                 .Builder()
-                                .a(inviteAppLink)
-                                .b(invitePreviewUrl)
+                                .setApplinkUrl(inviteAppLink)
+                                .setPreviewImageUrl(invitePreviewUrl)
                                 .build();
-                        com.facebook.share.a.a_2.a(setg.this, content);
+                        AppInviteDialog.show(setg.this, content);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -394,16 +396,16 @@ public class setg extends Activity implements
                 try{
 
                     soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
-                    shareDialog = new com.facebook.share.a.c(setg.this);
-                    // The link is only shared when a() accepts ShareLinkContent.
-                    if (com.facebook.share.a.c.a(ShareLinkContent.class)) {
+                    shareDialog = new ShareDialog(setg.this);
+                    // The link is only shared when the dialog can show ShareLinkContent.
+                    if (ShareDialog.canShow(ShareLinkContent.class)) {
                         ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                                .d(getString(R.string.app_name))
-                                .c("")
-                                .a(Uri.parse(appUrl))
+                                .setContentTitle(getString(R.string.app_name))
+                                .setContentDescription("")
+                                .setContentUrl(Uri.parse(appUrl))
                                 .build();
 
-                        shareDialog.a(linkContent);
+                        shareDialog.show(linkContent);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

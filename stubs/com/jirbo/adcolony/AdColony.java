@@ -3,7 +3,7 @@ package com.jirbo.adcolony;
 
 import android.app.Activity;
 
-public class f {
-    public static void a(Activity activity, String options, String appId, String zoneId) {
+public class AdColony {
+    public static void configure(Activity activity, String options, String appId, String... zoneIds) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Facebook Audience ad error.
 package com.facebook.ads;
 
-public class b {
+public class AdError {
     final String message;
 
-    public b(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

@@ -3,7 +3,7 @@ package com.facebook;
 
 import android.content.Context;
 
-public class m {
-    public static void a(Context context) {
+public class FacebookSdk {
+    public static void sdkInitialize(Context context) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience ad type that its listener receives.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

@@ -3,24 +3,24 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class g implements a_2 {
+public class InterstitialAd implements Ad {
     final String placementId;
-    h listener;
+    InterstitialAdListener listener;
 
-    public g(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(h listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new b("No ad to show"));
+            listener.onError(this, new AdError("No ad to show"));
         }
     }
 
-    public void b() {
+    public void show() {
     }
 }
