@@ -49,11 +49,11 @@ public class GameActivity extends Activity{
 		Typeface font;
 		String[] configValues;
 		String shareLink;
-		String configExtra;
+		String storeUrl;
 		String volumeKey;
 		 
 		
-		String connectText;
+		String connectPrefKey;
 		
 		private TextView questionView;
 		private TextView timeView;
@@ -137,7 +137,7 @@ public class GameActivity extends Activity{
 				            questionFound = true;
 				        }
 				    }
-					if (questionFound==true) {
+					if (questionFound) {
 						
 					     usedQuestions.add(questionIndex);
 						
@@ -158,7 +158,7 @@ public class GameActivity extends Activity{
 					// this loop runs, so it must run only once per question.
 					for (int i = 1; i <= 4; i++) {
 					       String answerText = answerViews[i].getText().toString();
-					       answerViews[i].setText("" + i + " ) " + answerText);
+					       answerViews[i].setText(i + " ) " + answerText);
 					       answerViews[i].setBackgroundResource(0);
 					    }
 
@@ -467,11 +467,6 @@ public class GameActivity extends Activity{
 
 	            	    // parseInt throws NumberFormatException if the prize row text is not a
 	            	    // plain integer, and nothing here catches it.
-	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
-	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
-	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
-	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
-	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
 	            	    prize = Integer.parseInt(prizeViews[level].getText().toString());
 	            	}
 
@@ -930,8 +925,8 @@ public class GameActivity extends Activity{
 			configValues = getResources().getStringArray(R.array.conf);
 			
 			shareLink = configValues[0];
-			configExtra = configValues[1];
-			connectText=getString(R.string.apply_connect);
+			storeUrl = configValues[1];
+			connectPrefKey=getString(R.string.apply_connect);
 			
 			prizeView=(TextView) findViewById(R.id.tv_bal);
 			questionView=(TextView) findViewById(R.id.tv_quest);

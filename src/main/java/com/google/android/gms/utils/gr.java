@@ -88,7 +88,7 @@ public	class gr extends Activity {
 
 	// Game State
 	String[]	configValues;
-	String		secondConfig;
+	String		storeUrl;
 	String		volumeKey;
 	int		answerOrder[] = {1,2,3,4};	// ترتيب الإجابات
 	Random		random = new Random();	// الأعداد العشوائية 
@@ -103,7 +103,7 @@ public	class gr extends Activity {
 	int 		secondsLeft;		// الزمن المتبقي 
 	private boolean	answerEnabled = false;	// نظام المنع عن الإجابة
 
-	String		applyConnectText;
+	String		connectPrefKey;
 	Typeface	font;				// الخط العام 
 
 	private boolean	gameActive = true;
@@ -196,8 +196,8 @@ public	class gr extends Activity {
 			currentDialog.setContentView(R.layout.use_card);
 
 			// العنوان
-			TextView mtext = (TextView)currentDialog.findViewById(R.id.tv_title);
-			mtext.setTypeface(font);
+			TextView titleText = (TextView)currentDialog.findViewById(R.id.tv_title);
+			titleText.setTypeface(font);
 
 			// Buttons
 			final 	Button showPrizeButton =	(Button)currentDialog.findViewById(R.id.bu_savebal);
@@ -302,7 +302,7 @@ public	class gr extends Activity {
 		});
 	}
 
-	private void selectAnswer(final TextView parAnswerView, final int parAnswerCode){
+	private void selectAnswer(final TextView answerView, final int answerSlot){
 		try{
 			if(answerEnabled && gameActive){
 				// Stops the countdown while the answer is being judged, so the time cannot run out
@@ -310,7 +310,7 @@ public	class gr extends Activity {
 				timerRunning = false;
 				answerEnabled = false;
 				soundPool.play(answerSoundId, 1, 1, 0, 0, 1);
-				parAnswerView.setBackgroundResource(R.drawable.selected);
+				answerView.setBackgroundResource(R.drawable.selected);
 
 				// The result is shown only after a 3500 ms pause. answerEnabled is already false,
 				// so further taps during the pause are ignored.
@@ -320,14 +320,14 @@ public	class gr extends Activity {
 
 						// The answer is correct exactly when the tapped slot code equals the slot
 						// that holds the correct answer.
-						if(answerOrder[0] == parAnswerCode){	// إجابة صحيحة
+						if(answerOrder[0] == answerSlot){	// إجابة صحيحة
 							soundPool.play(rightSoundId, 1, 1, 0, 0, 1);
 							level++;
 							// Only 17 level labels exist, so highlighting is skipped once level
 							// reaches 18.
 							if(level <= 17) highlightLevels();
 							Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-							parAnswerView.startAnimation(a);
+							answerView.startAnimation(a);
 
 							uiHandler.postDelayed(new Runnable() {
 								@Override
@@ -345,7 +345,7 @@ public	class gr extends Activity {
 
 						}else{	// إجابة خطأ
 							soundPool.play(wrongSoundId, 1, 1, 0, 0, 1);
-							parAnswerView.setBackgroundResource(R.drawable.wrong);
+							answerView.setBackgroundResource(R.drawable.wrong);
 
 							// إظهار الإجابة الصحيحة
 
@@ -449,11 +449,6 @@ public	class gr extends Activity {
 		Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.text_miove_in);
 		balanceText.startAnimation(a);
 		prize = Integer.parseInt(levelViews[level].getText().toString());
-		prize=Integer.parseInt(levelViews[level].getText().toString());
-		prize=Integer.parseInt(levelViews[level].getText().toString());
-		prize=Integer.parseInt(levelViews[level].getText().toString());
-		prize=Integer.parseInt(levelViews[level].getText().toString());
-		prize=Integer.parseInt(levelViews[level].getText().toString());
 	}
 	private void highlightLevels(){
 
@@ -485,8 +480,8 @@ public	class gr extends Activity {
 		ct2.setVisibility(View.INVISIBLE);
 		ct3.setVisibility(View.INVISIBLE);
 		ct4.setVisibility(View.INVISIBLE);
-		TextView mtext = 			(TextView)dialog.findViewById(R.id.tv_title);
-		mtext.setTypeface(font);
+		TextView titleText = 			(TextView)dialog.findViewById(R.id.tv_title);
+		titleText.setTypeface(font);
 
 		soundPool.play(removeTwoSoundId, 1, 1, 0, 0, 1);
 		Animation a = AnimationUtils.loadAnimation(this, R.anim.col_anim);
@@ -561,10 +556,10 @@ public	class gr extends Activity {
 		int firstValue = random.nextInt(30) + 30;
 		int secondValue = random.nextInt(20)+ 10;
 		int thirdValue = (100 - secondValue - firstValue) - 7;
-		int fortValue = 100 - firstValue - secondValue - thirdValue;
+		int fourthValue = 100 - firstValue - secondValue - thirdValue;
 
 		// The correct answer's column receives firstValue. The remaining columns take secondValue,
-		// thirdValue and fortValue in a fixed order.
+		// thirdValue and fourthValue in a fixed order.
 		switch(firstCode){
 		case 1:
 			col1.getLayoutParams().height = firstValue * 3;
@@ -576,8 +571,8 @@ public	class gr extends Activity {
 			col3.getLayoutParams().height = thirdValue * 3;
 			ct3.setText(String.valueOf(thirdValue)+"%");
 
-			col4.getLayoutParams().height = fortValue * 3;
-			ct4.setText(String.valueOf(fortValue)+"%");
+			col4.getLayoutParams().height = fourthValue * 3;
+			ct4.setText(String.valueOf(fourthValue)+"%");
 			break;
 
 		case 2:
@@ -590,8 +585,8 @@ public	class gr extends Activity {
 			col3.getLayoutParams().height = thirdValue * 3;
 			ct3.setText(String.valueOf(thirdValue)+"%");
 
-			col4.getLayoutParams().height = fortValue * 3;
-			ct4.setText(String.valueOf(fortValue)+"%");
+			col4.getLayoutParams().height = fourthValue * 3;
+			ct4.setText(String.valueOf(fourthValue)+"%");
 			break;
 		case 3:
 			col3.getLayoutParams().height = firstValue * 3;
@@ -603,8 +598,8 @@ public	class gr extends Activity {
 			col2.getLayoutParams().height = thirdValue * 3;
 			ct2.setText(String.valueOf(thirdValue)+"%");
 
-			col4.getLayoutParams().height = fortValue * 3;
-			ct4.setText(String.valueOf(fortValue)+"%");
+			col4.getLayoutParams().height = fourthValue * 3;
+			ct4.setText(String.valueOf(fourthValue)+"%");
 			break;
 		case 4:
 			col4.getLayoutParams().height = firstValue * 3;
@@ -616,8 +611,8 @@ public	class gr extends Activity {
 			col3.getLayoutParams().height = thirdValue * 3;
 			ct3.setText(String.valueOf(thirdValue)+"%");
 
-			col2.getLayoutParams().height = fortValue * 3;
-			ct2.setText(String.valueOf(fortValue)+"%");
+			col2.getLayoutParams().height = fourthValue * 3;
+			ct2.setText(String.valueOf(fourthValue)+"%");
 			break;
 		}
 
@@ -650,8 +645,8 @@ public	class gr extends Activity {
 		dialog.setContentView(R.layout.call);
 
 		// العنوان
-		TextView mtext = 			(TextView)dialog.findViewById(R.id.tv_title);
-		mtext.setTypeface(font);
+		TextView titleText = 			(TextView)dialog.findViewById(R.id.tv_title);
+		titleText.setTypeface(font);
 		// إجابة الصديق
 		final TextView answerText = 			(TextView)dialog.findViewById(R.id.tv_text);
 		answerText.setTypeface(font);
@@ -661,11 +656,9 @@ public	class gr extends Activity {
 				@Override
 				public void run() {
 					soundPool.play(removeTwoSoundId, 1, 1, 0, 0, 1);
-					boolean singleAnswer = false;
-
-					// Half of the time the friend names only the correct slot. Otherwise the
+										// Half of the time the friend names only the correct slot. Otherwise the
 					// friend names it together with slot answerOrder[2], which is a wrong answer.
-					singleAnswer = random.nextInt(2) == 1;
+					boolean singleAnswer = random.nextInt(2) == 1;
 					if(singleAnswer){
 						answerText.setText(getString(R.string.callfriend)+ " "+ String.valueOf(answerOrder[0]));
 					}else{
@@ -700,10 +693,9 @@ public	class gr extends Activity {
 	}
 	private void saveScreenshot(){
 		try{
-			String filename ="";
 			// This is a fixed file in the external storage root and is overwritten on every call.
 			// shareScreenshot builds the same path, so the two must stay in sync.
-			filename  = Environment.getExternalStorageDirectory().toString() + "/image.jpg";
+			String filename = Environment.getExternalStorageDirectory().toString() + "/image.jpg";
 			View v=getWindow().getDecorView().getRootView();
 			// The drawing cache is enabled only long enough to copy it into a new Bitmap.
 			v.setDrawingCacheEnabled(true);
@@ -790,7 +782,7 @@ public	class gr extends Activity {
 				// the result screen.
 				soundPool.release();
 				finish();
-				overridePendingTransition(R.anim.activity_1, R.anim.activity_2);;
+				overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -807,7 +799,7 @@ public	class gr extends Activity {
 
 					soundPool.release();
 					finish();
-					overridePendingTransition(R.anim.activity_1, R.anim.activity_2);;
+					overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -816,8 +808,7 @@ public	class gr extends Activity {
 	}
 	private void prepareScreenshot(){
 		try{
-			String filename ="";
-			filename  = Environment.getExternalStorageDirectory().toString() + "/image.jpg";
+			String filename = Environment.getExternalStorageDirectory().toString() + "/image.jpg";
 			View v=getWindow().getDecorView().getRootView();
 		}catch(Throwable e){
 			e.printStackTrace();
@@ -837,7 +828,7 @@ public	class gr extends Activity {
 					exitIntent.putExtra(getString(R.string.restart), 1);
 					startActivity(exitIntent);
 					finish();
-					overridePendingTransition(R.anim.activity_1, R.anim.activity_2);;
+					overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
 
 					soundPool.release();
 
@@ -872,9 +863,9 @@ public	class gr extends Activity {
 
 		configValues = getResources().getStringArray(R.array.conf);
 		shareText = configValues[0];
-		secondConfig = configValues[1];
+		storeUrl = configValues[1];
 
-		applyConnectText = getString(R.string.apply_connect);
+		connectPrefKey = getString(R.string.apply_connect);
 
 		// تحديد المكونات
 		questionText = (TextView)findViewById(R.id.tv_quest);
