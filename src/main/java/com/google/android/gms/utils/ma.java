@@ -83,7 +83,7 @@ public class ma extends Activity implements
 	    private InterstitialAd fullAd;
 
 	
-	private void initfullAd()
+	private void initFullAd()
 	   {
 	       // Create the full-screen ad.
 			    fullAd = new InterstitialAd(this , getString(R.string.fabintedsid));
@@ -179,16 +179,16 @@ public class ma extends Activity implements
 	    // Looks up the menu buttons by resource name and applies the font.
 	    private void bindMenuButtons(){
 	    	 String pcn=getPackageName();
-	         String temp=charTable[1]+charTable[19];
-	         String temp1=charTable[27]+charTable[3];
+	         String namePrefix=charTable[1]+charTable[19];
+	         String resourceType=charTable[27]+charTable[3];
 	         
 	    	// getIdentifier returns 0 when no resource has that name and type, which leaves a null
 	    	// button and makes setTypeface throw. This must run after setContentView and after
 	    	// typeface is loaded.
 	    	for(int i=1;i<=4;i++){
-	    		String b=temp+i;
-	    		int vid=getResources().getIdentifier(b, temp1, pcn);
-	    		menuButtons[i]=(Button)findViewById(vid);
+	    		String buttonName=namePrefix+i;
+	    		int viewId=getResources().getIdentifier(buttonName, resourceType, pcn);
+	    		menuButtons[i]=(Button)findViewById(viewId);
 	    		menuButtons[i].setTypeface(typeface);
 	    	}
 	    }
@@ -223,8 +223,8 @@ public class ma extends Activity implements
 	        
 	        setContentView(R.layout.activity_main);
 	        
-	        String f=getString(R.string.file);
-	        prefs=getApplicationContext().getSharedPreferences(f, MODE_PRIVATE);
+	        String file=getString(R.string.file);
+	        prefs=getApplicationContext().getSharedPreferences(file, MODE_PRIVATE);
 	        
 	    	typeface=Typeface.createFromAsset(getAssets(),getString(R.string.fonty));
 	    	
@@ -279,7 +279,7 @@ public class ma extends Activity implements
     					if(restart!=1){ introPlayer.start();}
     		    	 }
     		}
-    			initfullAd();
+    			initFullAd();
     				
     		// nextInt(6) gives 0 to 5, so the rating prompt appears on about one launch in six,
     		// and only while the rate key is still 0.

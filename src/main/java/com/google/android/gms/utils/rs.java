@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -130,13 +131,13 @@ public class rs extends Activity implements
 
         try {
 
-            final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpg");
             File file = new File(Environment.getExternalStorageDirectory() + "/image.jpg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_result) + shareText);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_result) + shareText);
 
 
             // createChooser makes the app picker appear every time, even if a default app is set.
@@ -257,8 +258,7 @@ public class rs extends Activity implements
         * get the prefs
         * */
         String file = getString(R.string.file);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getApplicationContext().getSharedPreferences(file, 0);
+        prefs = getApplicationContext().getSharedPreferences(file, MODE_PRIVATE);
         /*
         * set the custom font
         * */
@@ -298,7 +298,7 @@ public class rs extends Activity implements
         /*
       Open sound when click on certain button
       */
-        soundPool = new SoundPool(3, 3, 1);
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 1);
         buttonSoundId = soundPool.load(this, R.raw.button, 1);
 
         /*

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class setg extends Activity implements
     Typeface typeface;
     String[] config;
     String appUrl;
-    String configLabel;
+    String storeUrl;
 
     String soundPrefKey;
 
@@ -119,7 +120,7 @@ public class setg extends Activity implements
             /*
             * re generate the sound pool and the button sound
             * */
-            soundPool = new SoundPool(1, 3, 1);
+            soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
             // The confirmation sound plays once its load, which runs in the background, is done.
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
@@ -235,7 +236,7 @@ public class setg extends Activity implements
         * get the prefs
         * */
         String file = getString(R.string.file);
-        prefs = getApplicationContext().getSharedPreferences(file, 0);
+        prefs = getApplicationContext().getSharedPreferences(file, MODE_PRIVATE);
         /*
         * set the custom font
         * */
@@ -244,7 +245,7 @@ public class setg extends Activity implements
         /*
         * initialize the sound pool and the button sound
         * */
-        soundPool = new SoundPool(3, 3, 1);
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 1);
         buttonSoundId = soundPool.load(this, R.raw.button, 1);
 
         /*
@@ -254,7 +255,7 @@ public class setg extends Activity implements
         // This reads the same conf array as the result screen but needs at least four entries.
         // Index 0 is used here as the URL for sharing and for opening the app page.
         appUrl = config[0];
-        configLabel = config[1];
+        storeUrl = config[1];
         inviteAppLink = config[2];
         invitePreviewUrl = config[3];
         /*
