@@ -656,7 +656,7 @@ public	class gr extends Activity {
 				@Override
 				public void run() {
 					soundPool.play(removeTwoSoundId, 1, 1, 0, 0, 1);
-										// Half of the time the friend names only the correct slot. Otherwise the
+					// Half of the time the friend names only the correct slot. Otherwise the
 					// friend names it together with slot answerOrder[2], which is a wrong answer.
 					boolean singleAnswer = random.nextInt(2) == 1;
 					if(singleAnswer){
